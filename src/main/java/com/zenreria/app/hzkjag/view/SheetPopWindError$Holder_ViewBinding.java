@@ -1,0 +1,30 @@
+package com.zenreria.app.hzkjag.view;
+
+import android.view.View;
+import android.widget.CheckedTextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zenreria.app.hzkjag.R;
+
+public class SheetPopWindError$Holder_ViewBinding implements Unbinder {
+    private SheetPopWindError.Holder target;
+
+    public SheetPopWindError$Holder_ViewBinding(SheetPopWindError.Holder target, View source) {
+        this.target = target;
+
+        // Throws if the item layout has no ctv_num view, or if that view is not a CheckedTextView.
+        target.CtvNum = Utils.findRequiredViewAsType(source, R.id.ctv_num, "field 'CtvNum'", CheckedTextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        SheetPopWindError.Holder target = this.target;
+        // A second unbind() throws instead of quietly doing nothing.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.CtvNum = null;
+    }
+}
