@@ -239,11 +239,11 @@ public class CollectActivity extends BaseActivity {
                 break;
             case R.id.tv_bottom_sheet:
                 // A new sheet is built on each tap from the live list, so it reflects deletions.
-                // Its position callback does nothing here.
                 popWind = new SheetPopWindCollect(CollectActivity.this,dataList_collect);
                 popWind.setSelectPos(new SheetPopWindCollect.SelectPos() {
                     @Override
                     public void SelectPos(int pos) {
+                        viewpager.setCurrentItem(pos);
                     }
                 });
                 popWind.show();
@@ -298,6 +298,9 @@ public class CollectActivity extends BaseActivity {
             // matching question i. The database row is deleted before either list changes.
             dataList_collect.remove(curPager);
             fragmentList.remove(curPager);
+            for (int i = curPager; i < fragmentList.size(); i++) {
+                fragmentList.get(i).getArguments().putInt("pos", i);
+            }
             adapter.setFragments(fragmentList);
             // After removal the same index holds the following question, so the pager stays in
             // place instead of jumping to the start.

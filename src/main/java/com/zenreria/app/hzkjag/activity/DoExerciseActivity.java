@@ -186,7 +186,7 @@ public class DoExerciseActivity extends BaseActivity {
             tvBottomCollect.setText("删除");
 
             rlMyHead.setVisibility(View.GONE);
-            rlMyHead.setVisibility(View.VISIBLE);
+            rlMyHead_exam.setVisibility(View.VISIBLE);
             tvHeadTitle.setText("笔记本");
         }
 

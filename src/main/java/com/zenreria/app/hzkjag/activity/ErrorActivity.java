@@ -276,7 +276,7 @@ public class ErrorActivity extends BaseActivity {
 
                 Bundle bundle=new Bundle();
                 bundle.putInt("type",1);
-                bundle.putInt("level",level);
+                bundle.putInt("level",dataList_error.get(viewpager.getCurrentItem()).getLevel());
                 // getId() of the current question must be non-null, since it is turned into a
                 // string.
                 bundle.putString("id",dataList_error.get(viewpager.getCurrentItem()).getId().toString());
@@ -308,6 +308,9 @@ public class ErrorActivity extends BaseActivity {
             errorBeanDao.delete(errorBean);
             dataList_error.remove(item);
             fragmentList.remove(item);
+            for (int i = item; i < fragmentList.size(); i++) {
+                fragmentList.get(i).getArguments().putInt("pos", i);
+            }
             adapter.setFragments(fragmentList);
             viewpager.setCurrentItem(item);
         }

@@ -249,7 +249,7 @@ public class CollectFragment extends BaseFragment {
                     @Override
                     public void onClick(View v) {
                         SelectPosBean selectPosBean = new SelectPosBean();
-                        selectPosBean.setPos(pos);
+                        selectPosBean.setPos(getArguments().getInt("pos"));
                         /*保存  选中位置  判断 选中坐标 和答案是否一致*/
                         if (collectBean.getType() == 1 || collectBean.getType() == 3) {
                             // A single-answer question can be answered once. Once any option has a
@@ -287,6 +287,7 @@ public class CollectFragment extends BaseFragment {
                             collectBean.setPractice_times(collectBean.getPractice_times() + 1);
                             selectPosBean.setSelectPos(collectBean.getSelectPos());
                         }
+                        EventBus.getDefault().post(selectPosBean);
                         notifyDataSetChanged();
                     }
                 });

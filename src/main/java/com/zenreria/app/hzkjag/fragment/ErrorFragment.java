@@ -244,7 +244,7 @@ public class ErrorFragment extends BaseFragment {
                     public void onClick(View v) {
 
                         SelectPosBean posBean = new SelectPosBean();
-                        posBean.setPos(pos);
+                        posBean.setPos(getArguments().getInt("pos"));
                         if (errorBean.getType() == 1 || errorBean.getType() == 3) {
                             // Once any option has a non-zero status, the question is locked. Only
                             // the first tap is judged.
