@@ -78,7 +78,7 @@ public class AccountTest {
         RegisterActivity reg = next(login);
         String phone = newPhone();
         fill(reg, phone, PW);
-        click(reg, R.id.btn_register);
+        click(reg, R.id.btn_submit);
         waitUntil(reg::isFinishing);
         LoginActivity again = next(reg);
         assertEquals(phone, text(again, R.id.editText_tel));
@@ -269,15 +269,14 @@ public class AccountTest {
         Activity reg = next(login);
         click(login, R.id.textView_forget_password);
         for (Activity a : new Activity[]{reg, next(login)}) {
-            int submit = a instanceof RegisterActivity ? R.id.btn_register : R.id.btn_submit;
             fill(a, "", "abc");
-            click(a, submit);
+            click(a, R.id.btn_submit);
             assertEquals(str(R.string.reg_phone_num_error), lastToast());
             fill(a, "1380000000", "abc");
-            click(a, submit);
+            click(a, R.id.btn_submit);
             assertEquals(str(R.string.reg_phone_account_error), lastToast());
             fill(a, "13800000000", "");
-            click(a, submit);
+            click(a, R.id.btn_submit);
             assertEquals(str(R.string.validate_error_passwordempty), lastToast());
         }
     }
@@ -289,7 +288,7 @@ public class AccountTest {
         click(login, R.id.textView_reg_now);
         RegisterActivity reg = next(login);
         fill(reg, phone, PW);
-        click(reg, R.id.btn_register);
+        click(reg, R.id.btn_submit);
         waitToast("该手机号已注册");
         assertFalse(reg.isFinishing());
         click(login, R.id.textView_forget_password);

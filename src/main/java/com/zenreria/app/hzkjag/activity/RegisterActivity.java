@@ -24,7 +24,7 @@ import java.util.HashMap;
 import okhttp3.Request;
 
 /**
- * 手机号注册
+ * 手机号注册；找回密码页（FindPsdActivity）用同一表单，只换标题和地址
  */
 public class RegisterActivity extends BaseActivity {
 
@@ -34,6 +34,10 @@ public class RegisterActivity extends BaseActivity {
     EditText editTextTel;
     @BindView(R.id.editText_password)
     EditText editTextPassword;
+    @BindView(R.id.btn_submit)
+    TextView btnSubmit;
+
+    String url = URL.USER_REGISTER_URL;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,14 +51,14 @@ public class RegisterActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.rl_back_1, R.id.btn_register})
+    @OnClick({R.id.rl_back_1, R.id.btn_submit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_back_1:
                 finish();
                 break;
-            case R.id.btn_register:
-                register();
+            case R.id.btn_submit:
+                submit();
                 break;
         }
     }
@@ -79,18 +83,18 @@ public class RegisterActivity extends BaseActivity {
     }
 
     /**
-     * 注册请求，成功后带手机号和密码回到登录页
+     * 提交手机号和密码，成功后带手机号和密码回到登录页
      */
-    private void register() {
+    private void submit() {
         final String phone = String.valueOf(editTextTel.getText()).trim();
         final String password = String.valueOf(editTextPassword.getText());
         if (checkForm(phone, password)) {
-            showloading("正在注册…");
+            showloading("正在提交…");
             HashMap<String, String> params = new HashMap<>();
             params.put("phone", phone);
             params.put("password", MD5Utils.getMd5(password));
             params.put("type", "5");
-            PostUtil.post(this, URL.USER_REGISTER_URL, params, new OkHttpClientManager.ResultCallback<String>() {
+            PostUtil.post(this, url, params, new OkHttpClientManager.ResultCallback<String>() {
                 @Override
                 public void onError(Request request, Exception e) {
                     hideloading();

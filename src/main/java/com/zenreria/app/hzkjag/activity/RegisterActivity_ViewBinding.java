@@ -14,7 +14,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
   private RegisterActivity target;
 
   private View rlBack1View;
-  private View btnRegisterView;
+  private View btnSubmitView;
 
   public RegisterActivity_ViewBinding(RegisterActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -27,6 +27,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.titleText = Utils.findRequiredViewAsType(source, R.id.tv_head_title_1, "field 'titleText'", TextView.class);
     target.editTextTel = Utils.findRequiredViewAsType(source, R.id.editText_tel, "field 'editTextTel'", EditText.class);
     target.editTextPassword = Utils.findRequiredViewAsType(source, R.id.editText_password, "field 'editTextPassword'", EditText.class);
+    target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btn_submit, "field 'btnSubmit'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_back_1, "method 'onViewClicked'");
     rlBack1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -35,8 +36,8 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_register, "method 'onViewClicked'");
-    btnRegisterView = view;
+    view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onViewClicked'");
+    btnSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,10 +55,11 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.titleText = null;
     target.editTextTel = null;
     target.editTextPassword = null;
+    target.btnSubmit = null;
 
     rlBack1View.setOnClickListener(null);
     rlBack1View = null;
-    btnRegisterView.setOnClickListener(null);
-    btnRegisterView = null;
+    btnSubmitView.setOnClickListener(null);
+    btnSubmitView = null;
   }
 }
