@@ -5,7 +5,9 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -87,6 +89,9 @@ public class AccountTest {
         assertTrue(SpUtils.getLoginState(app()));
         assertFalse(SpUtils.getToken(app()).isEmpty());
         assertEquals("Hi，" + phone, text(home, R.id.tv_index_login));
+        // each login screen starts the one home: it is brought forward, not stacked again
+        ActivityInfo info = app().getPackageManager().getActivityInfo(new ComponentName(app(), MainActivity.class), 0);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, info.launchMode);
     }
 
     @Test

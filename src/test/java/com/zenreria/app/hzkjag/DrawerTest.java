@@ -52,6 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.HttpURLConnection;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -295,12 +296,15 @@ public class DrawerTest {
         click(setting, R.id.rl_setmzsm);
         assertBundled(TestSupport.next(setting), "mzsm.html");
 
-        // the privacy page is on the web, which this machine cannot reach
+        // the privacy page comes from the page host (the stand-in here); unreachable, the no-data view
         click(setting, R.id.rl_setyszc);
         BaseWebActivity web = TestSupport.next(setting);
         WebView wv = web.findViewById(R.id.web_view);
         String url = shadowOf(wv).getLastLoadedUrl();
-        assertTrue(url.startsWith("http://"));
+        assertEquals(System.getProperty("app.pages") + "/anguiyszc2.html", url);
+        HttpURLConnection page = (HttpURLConnection) new java.net.URL(url).openConnection();
+        assertEquals(200, page.getResponseCode());
+        assertTrue(new String(page.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("<h3>隐私政策</h3>"));
         shadowOf(wv).getWebViewClient().onReceivedError(wv, -2, "net::ERR_NAME_NOT_RESOLVED", url);
         assertEquals("服务器异常", TestSupport.lastToast());
         assertEquals(View.GONE, wv.getVisibility());

@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -240,6 +241,9 @@ public class PracticeTest {
 
         click(home.findViewById(R.id.switch_save_error));
         assertFalse(SpUtils.getIsSaveError(home));
+        // the app started again shows the stored setting
+        home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertFalse(((SwitchCompat) home.findViewById(R.id.switch_save_error)).isChecked());
         p = open(hub, R.id.tv_ready_judge);
         tap(p, 0, wrong(bean(p, 0)));
         back(p);
@@ -361,10 +365,26 @@ public class PracticeTest {
         assertTrue(p.isFinishing());
         close(p);
 
+        // resetting the practice records gives no free answers back
+        click(home.findViewById(R.id.ll_side_clear));
+        click(dialog(R.id.tv_right));
+        TestSupport.waitUntil(() -> "重置成功".equals(TestSupport.lastToast()));
+        p = open(hub, R.id.tv_ready_single);
+        assertTrue(dialogShown());
+        assertEquals("免费答题次数已用完，开通VIP后可无限制刷题", dialogText());
+        click(dialog(R.id.tv_left));
+        close(p);
+
         SpUtils.saveIsVip(true, hub);
         p = open(hub, R.id.tv_ready_random);
         go(p, 1);
         assertFalse(dialogShown());
+
+        // no settings from the server yet (a new install): the limit is on with no free answers
+        hub.getSharedPreferences("agks_sp", 0).edit().clear().commit();
+        p = open(hub, R.id.tv_ready_single);
+        assertTrue(dialogShown());
+        assertEquals("免费答题次数已用完，开通VIP后可无限制刷题", dialogText());
     }
 
     @Test

@@ -208,8 +208,9 @@ public class MainActivity extends BaseActivity {
         allDoNumBeanDao = MyApplication.getDaosession().getAllDoNumBeanDao();
         recentInfoBeanDao = MyApplication.getDaosession().getRecentInfoBeanDao();
         doLocationDao = MyApplication.getDaosession().getDoLocationDao();
+        switchSaveError.setChecked(SpUtils.getIsSaveError(this));
         switchSaveError.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            // The toggle is only written to preferences. Nothing on this screen reads it back.
+            // The toggle is written to preferences; the line above shows the stored value.
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {

@@ -194,7 +194,7 @@ public class BaseWebActivity extends BaseActivity {
             }else if ("local3".equals(url)){
                 webView.loadUrl("file:///android_asset/mzsm.html");
             }else if ("local4".equals(url)){
-                webView.loadUrl("http://cdn.policy-host.example/anguiyszc2.html");
+                webView.loadUrl(System.getProperty("app.pages", "http://cdn.policy-host.example") + "/anguiyszc2.html");
             }else if ("local5".equals(url)){
                 webView.loadUrl("file:///android_asset/agzysx.htm");
             }

@@ -518,6 +518,7 @@ public class ExamFragment extends BaseFragment {
         // device's time zone. sdf is only used here, on the main thread.
         String dateNowStr = sdf.format(System.currentTimeMillis());
         allDoNumBeanDao.insert(new AllDoNumBean(System.currentTimeMillis(), examBean.getId(), dateNowStr));
+        SpUtils.saveDoNum(SpUtils.getDoNum(getActivity()) + 1, getActivity());
     }
 
     //对单选题，判断

@@ -20,8 +20,7 @@ public class PermissionUtil {
      * mode 0：进入页面时的检查，取消后同时退出页面。调用方传入的弹窗都为null，这里自己创建。
      */
     public static boolean isJeep(final Activity activity, MyDialog dialog, final int mode, LoginDialog loginDialog) {
-        long doNum = MyApplication.getDaosession().getAllDoNumBeanDao().count();
-        if (doNum < SpUtils.getLimitTimes(activity)) {
+        if (SpUtils.getDoNum(activity) < SpUtils.getLimitTimes(activity)) {
             return true;
         }
         final MyDialog vipDialog = new MyDialog(activity, "免费答题次数已用完，开通VIP后可无限制刷题", "取消", "开通VIP");

@@ -97,9 +97,9 @@ public class SpUtils {
         putBoolean("vip", vip, context);
     }
 
-    //免费答题限制
+    //免费答题限制，服务器设置到达前默认开启
     public static boolean getLimit(Context context) {
-        return sp(context).getBoolean("limit", false);
+        return sp(context).getBoolean("limit", true);
     }
 
     public static void saveIsLimit(boolean limit, Context context) {
@@ -112,6 +112,15 @@ public class SpUtils {
 
     public static void saveLimitTimes(int times, Context context) {
         putInt("limit_times", times, context);
+    }
+
+    //已答题数，重置练习记录不清零
+    public static int getDoNum(Context context) {
+        return sp(context).getInt("do_num", 0);
+    }
+
+    public static void saveDoNum(int num, Context context) {
+        putInt("do_num", num, context);
     }
 
     public static boolean getIsOpenShare(Context context) {
