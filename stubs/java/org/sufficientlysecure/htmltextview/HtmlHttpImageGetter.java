@@ -1,21 +1,17 @@
 package org.sufficientlysecure.htmltextview;
 
-import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.os.Handler;
-import android.os.Looper;
+import android.graphics.drawable.LevelListDrawable;
 import android.text.Html;
 import android.widget.TextView;
 
-import java.io.InputStream;
-import java.net.URL;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Stand-in for org.sufficientlysecure:html-textview's HtmlHttpImageGetter, which no registry
- * serves: loads an &lt;img&gt; of the HTML text over HTTP in the background and redraws the text
- * when it arrives.
+ * serves: hands an &lt;img&gt; of the HTML text on to Glide and redraws the text when it arrives.
  */
 public class HtmlHttpImageGetter implements Html.ImageGetter {
     private final TextView container;
@@ -25,30 +21,21 @@ public class HtmlHttpImageGetter implements Html.ImageGetter {
     }
 
     @Override
-    public Drawable getDrawable(final String source) {
-        final UrlDrawable holder = new UrlDrawable();
-        new Thread(() -> {
-            try (InputStream in = new URL(source).openStream()) {
-                final BitmapDrawable d = new BitmapDrawable(container.getResources(), BitmapFactory.decodeStream(in));
-                new Handler(Looper.getMainLooper()).post(() -> {
-                    d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
-                    holder.drawable = d;
-                    holder.setBounds(d.getBounds());
-                    container.setText(container.getText());
-                });
-            } catch (Exception e) {
-                // no image: the text stays without it
+    public Drawable getDrawable(String source) {
+        final LevelListDrawable holder = new LevelListDrawable();
+        Glide.with(container).load(source).into(new CustomTarget<Drawable>() {
+            @Override
+            public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                holder.addLevel(1, 1, resource);
+                holder.setBounds(0, 0, resource.getIntrinsicWidth(), resource.getIntrinsicHeight());
+                holder.setLevel(1);
+                container.setText(container.getText());
             }
-        }).start();
+
+            @Override
+            public void onLoadCleared(Drawable placeholder) {
+            }
+        });
         return holder;
-    }
-
-    static class UrlDrawable extends BitmapDrawable {
-        Drawable drawable;
-
-        @Override
-        public void draw(Canvas canvas) {
-            if (drawable != null) drawable.draw(canvas);
-        }
     }
 }

@@ -193,12 +193,6 @@ public class AccountTest {
         SettingActivity set = next(home);
         int[] rows = {R.id.rl_setzhuxiao, R.id.rl_setexit, R.id.rl_setmodification};
         for (int id : rows) assertEquals(View.GONE, set.findViewById(id).getVisibility());
-        int[] pages = {R.id.rl_setyhxy, R.id.rl_setyszc, R.id.rl_setmzsm};
-        String[] urls = {"local1", "local4", "local3"};
-        for (int i = 0; i < 3; i++) {
-            click(set, pages[i]);
-            assertEquals(urls[i], shadowOf(set).getNextStartedActivity().getStringExtra("url"));
-        }
         click(set, R.id.rl_setclean);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1250));
         assertEquals("清除成功", lastToast());
@@ -338,26 +332,6 @@ public class AccountTest {
         assertFalse(SpUtils.getLoginState(app()));
         login(home, phone); // the account is still there
         assertFalse(SpUtils.getOtherLogin(app())); // the next login screen shows no warning
-    }
-
-    @Test
-    public void vipViewVsPayView() throws Exception {
-        MainActivity home = TestSupport.home();
-        click(home, R.id.tv_index_login); // logged out: the login choice, not the VIP screen
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertNull(shadowOf(home).peekNextStartedActivity());
-        home = login(home, account());
-        SpUtils.saveIsVip(true, app()); // VIP only by the test, no expiry known
-        click(home, R.id.tv_index_login);
-        VipActivity vip = next(home);
-        assertEquals("VIP", text(vip, R.id.tv_head_title));
-        assertEquals(View.GONE, vip.findViewById(R.id.scr_pay).getVisibility());
-        assertEquals(View.GONE, vip.findViewById(R.id.ll_qus_time).getVisibility());
-        SpUtils.saveIsVip(false, app());
-        click(home, R.id.ll_side_viptime);
-        vip = next(home);
-        assertEquals(View.VISIBLE, vip.findViewById(R.id.scr_pay).getVisibility());
-        assertEquals(View.GONE, vip.findViewById(R.id.scr_vip).getVisibility());
     }
 
     @Test

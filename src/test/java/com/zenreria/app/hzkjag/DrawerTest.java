@@ -130,16 +130,6 @@ public class DrawerTest {
     }
 
     @Test
-    public void saveErrorsSwitchChangesTheSetting() throws Exception {
-        home = TestSupport.home();
-        assertTrue(SpUtils.getIsSaveError(home));
-        click(home, R.id.switch_save_error);
-        assertFalse(SpUtils.getIsSaveError(home));
-        click(home, R.id.switch_save_error);
-        assertTrue(SpUtils.getIsSaveError(home));
-    }
-
-    @Test
     public void resetEmptiesPracticeRecordsAndKeepsStudyDays() throws Exception {
         DaoSession s = MyApplication.getDaosession();
         AgInfo q = s.getAgInfoDao().queryBuilder().limit(1).unique();

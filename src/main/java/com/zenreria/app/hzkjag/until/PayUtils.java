@@ -5,8 +5,6 @@ import android.app.Activity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tencent.mm.opensdk.modelpay.PayReq;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.zenreria.app.hzkjag.base.MyApplication;
 
 public class PayUtils {
@@ -22,11 +20,6 @@ public class PayUtils {
         req.nonceStr = json.get("nonceStr").getAsString();
         req.timeStamp = json.get("timeStamp").getAsString();
         req.sign = json.get("sign").getAsString();
-        IWXAPI api = MyApplication.getWxApi();
-        if (api == null) {
-            api = WXAPIFactory.createWXAPI(activity, null);
-            api.registerApp(req.appId);
-        }
-        api.sendReq(req);
+        MyApplication.getWxApi().sendReq(req);
     }
 }
