@@ -18,6 +18,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.zenreria.app.hzkjag.activity.*;
 import com.zenreria.app.hzkjag.constant.URL;
@@ -31,7 +32,9 @@ import org.greenrobot.eventbus.*;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -140,6 +143,11 @@ public class AccountTest {
         resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
         assertTrue(deliver(home, WXEntryActivity.class, resp).isFinishing());
         assertEquals("登录失败", lastToast());
+        int toasts = ShadowToast.shownToastCount();
+        SendMessageToWX.Resp share = new SendMessageToWX.Resp(); // a share, not a login
+        share.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        assertTrue(deliver(home, WXEntryActivity.class, share).isFinishing());
+        assertEquals(toasts, ShadowToast.shownToastCount());
         resp.errCode = BaseResp.ErrCode.ERR_OK;
         resp.code = "code";
         WXEntryActivity wx = deliver(home, WXEntryActivity.class, resp);
@@ -214,6 +222,16 @@ public class AccountTest {
         waitUntil(set::isFinishing);
         assertEquals(str(R.string.logout_success), lastToast());
         assertFalse(SpUtils.getLoginState(app()));
+        assertEquals(2, post(URL.USER_LOGIN_URL, phone, "password", PW));
+
+        phone = account(); // the screen is left before the server's reply arrives
+        home = login(home, phone);
+        click(home, R.id.ll_side_setting);
+        ActivityController<SettingActivity> left = Robolectric.buildActivity(SettingActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        click(left.get(), R.id.rl_setzhuxiao);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        left.pause().stop().destroy();
+        waitUntil(() -> !SpUtils.getLoginState(app()));
         assertEquals(2, post(URL.USER_LOGIN_URL, phone, "password", PW));
     }
 

@@ -26,10 +26,13 @@ import com.zenreria.app.hzkjag.activity.ErrorListActivity;
 import com.zenreria.app.hzkjag.activity.HelpFeedbackActivity;
 import com.zenreria.app.hzkjag.activity.MainActivity;
 import com.zenreria.app.hzkjag.adapter.MyFragmentAdapter;
+import com.zenreria.app.hzkjag.adapter.MyRecycleAdapter;
 import com.zenreria.app.hzkjag.base.MyApplication;
+import com.zenreria.app.hzkjag.entity.AgInfo;
 import com.zenreria.app.hzkjag.entity.AnExamBean;
 import com.zenreria.app.hzkjag.entity.CollectBean;
 import com.zenreria.app.hzkjag.entity.ErrorBean;
+import com.zenreria.app.hzkjag.greendao.DaoSession;
 import com.zenreria.app.hzkjag.until.MyUtil;
 import com.zenreria.app.hzkjag.until.SpUtils;
 import com.zenreria.app.hzkjag.view.MyDialog;
@@ -323,6 +326,38 @@ public class BooksTest {
             assertEquals(res(R.color.blue), colour(sheet, 0));
             assertEquals(res(R.color.red), colour(sheet, 1));
             assertEquals(res(R.color.gray), colour(sheet, 2));
+        }
+    }
+
+    /** Rows of both books as a bank may hold them: a multiple choice, a typed answer with empty option text. */
+    @Test
+    public void emptyOptionTextClearedPicksAndReboundSheetCells() throws Exception {
+        MainActivity home = TestSupport.home();
+        practise(home, 10001, 1);
+        DaoSession db = MyApplication.getDaosession();
+        for (long gid : new long[]{21, 51}) {
+            AgInfo q = db.getAgInfoDao().load(gid);
+            String sel = gid == 51 ? "" : q.getSelection();
+            db.getCollectBeanDao().insert(new CollectBean(gid, q.getTitle(), sel, q.getFenxi(), q.getAnswer(), q.getType(), q.getLevel(), null, 0, q.getNum(), null, null, null));
+            db.getErrorBeanDao().insert(new ErrorBean(null, gid, q.getTitle(), sel, q.getFenxi(), q.getAnswer(), q.getType(), q.getLevel(), null, 0, q.getNum(), "A", null, null, null));
+        }
+        for (boolean errors : new boolean[]{true, false}) {
+            Activity a = book(home, errors);
+            ViewPager vp = a.findViewById(R.id.viewpager);
+            assertEquals(3, vp.getAdapter().getCount());
+            tap(page(vp), 1); // wrong
+            vp.setCurrentItem(1);
+            Fragment multi = page(vp);
+            if (errors) {
+                tap(multi, 0);
+                tap(multi, 0); // picked, then cleared
+            }
+            RecyclerView sheet = sheet(a);
+            assertEquals(res(R.color.gray), colour(sheet, 1));
+            RecyclerView.ViewHolder cell = sheet.findViewHolderForAdapterPosition(0);
+            assertEquals(res(R.color.red), colour(sheet, 0));
+            ((MyRecycleAdapter<?>) sheet.getAdapter()).onBindViewHolder(cell, 2); // reused for the typed answer
+            assertEquals(res(R.color.gray), ((CheckedTextView) cell.itemView.findViewById(R.id.ctv_num)).getCurrentTextColor());
         }
     }
 

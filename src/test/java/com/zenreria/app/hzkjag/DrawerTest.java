@@ -98,10 +98,12 @@ public class DrawerTest {
         assertEquals("距考试 10 天", text(R.id.tv_side_exam_date));
         assertEquals(View.VISIBLE, home.findViewById(R.id.tv_side_exam_date).getVisibility());
 
+        String before = SpUtils.getExamDay(home);
         pickExamDay(0);
         assertEquals("考试时间不能设置今天，请重新选择", TestSupport.lastToast());
-        assertEquals(View.GONE, home.findViewById(R.id.tv_side_exam_date).getVisibility());
-        assertEquals(DateFormatUtils.long2Str(System.currentTimeMillis(), false), SpUtils.getExamDay(home));
+        assertEquals("距考试 10 天", text(R.id.tv_side_exam_date));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.tv_side_exam_date).getVisibility());
+        assertEquals(before, SpUtils.getExamDay(home));
     }
 
     @Test

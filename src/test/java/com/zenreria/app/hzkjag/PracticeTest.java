@@ -25,7 +25,9 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zenreria.app.hzkjag.activity.MainActivity;
+import com.zenreria.app.hzkjag.adapter.MyRecycleAdapter;
 import com.zenreria.app.hzkjag.base.MyApplication;
+import com.zenreria.app.hzkjag.entity.AgInfo;
 import com.zenreria.app.hzkjag.entity.AnExamBean;
 import com.zenreria.app.hzkjag.entity.ErrorBean;
 import com.zenreria.app.hzkjag.greendao.AgInfoDao;
@@ -120,6 +122,9 @@ public class PracticeTest {
             assertEquals(VISIBLE, jiexi(multi, i));
         }
         close(multi);
+        AgInfo fill = db().getAgInfoDao().load(51L);
+        fill.setSelection(""); // a bank may store a typed answer's option text empty
+        db().getAgInfoDao().update(fill);
         Activity typed = open(hub, R.id.tv_ready_fill);
         for (int i = 0; i < 2; i++) {
             go(typed, i);
@@ -130,6 +135,7 @@ public class PracticeTest {
             click(view(typed, i, R.id.tv_sure_answer));
             assertEquals(VISIBLE, jiexi(typed, i));
             assertFalse(view(typed, i, R.id.et_answer).isFocusable());
+            assertEquals(db().getAgInfoDao().load(bean(typed, i).getG_id()).getPractice_times(), bean(typed, i).getPractice_times());
         }
     }
 
@@ -230,6 +236,11 @@ public class PracticeTest {
             TextView cell = cells.findViewHolderForAdapterPosition(at[k]).itemView.findViewById(R.id.ctv_num);
             assertEquals(p.getResources().getColor(colors[k]), cell.getCurrentTextColor());
         }
+        cells.scrollToPosition(0);
+        idle();
+        RecyclerView.ViewHolder red = cells.findViewHolderForAdapterPosition(0);
+        ((MyRecycleAdapter<?>) cells.getAdapter()).onBindViewHolder(red, 50); // reused for the typed answer
+        assertEquals(p.getResources().getColor(R.color.gray), ((TextView) red.itemView.findViewById(R.id.ctv_num)).getCurrentTextColor());
         AnExamBean q0 = bean(p, 0), q21 = bean(p, 21);
         popup().dismiss();
         back(p);
@@ -286,6 +297,11 @@ public class PracticeTest {
         assertEquals("删除", text(book, R.id.tv_bottom_collect));
         click(book.findViewById(R.id.tv_bottom_collect));
         assertEquals(1, pager(book).getAdapter().getCount());
+        n = open(view(book, 0, R.id.tv_do_note)); // the page that moved up
+        ((EditText) n.findViewById(R.id.et_note)).setText("笔记1改");
+        click(n.findViewById(R.id.tv_note_save));
+        assertEquals("笔记1改", db().getAgInfoDao().load(bean(book, 0).getG_id()).getNoteStr());
+        assertEquals("笔记1改", ((TextView) view(book, 0, R.id.tv_note)).getText().toString());
         click(book.findViewById(R.id.tv_bottom_collect));
         assertEquals(0, notes());
         assertEquals(VISIBLE, book.findViewById(R.id.rl_null).getVisibility());

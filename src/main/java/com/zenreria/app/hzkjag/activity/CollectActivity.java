@@ -147,9 +147,10 @@ public class CollectActivity extends BaseActivity {
                 List<String> list = new ArrayList<>();
                 if (collectBean.getSelection()!=null){
                     try {
-                        // On null or malformed selection JSON the list stays empty, and the
+                        // On null, empty or malformed selection JSON the list stays empty, and the
                         // question is shown with no options instead of failing the load.
                         list = new Gson().fromJson(collectBean.getSelection(),new TypeToken<ArrayList<String>>() {}.getType());
+                        if (list == null) list = new ArrayList<>(); // empty or blank text
                     }catch (JsonSyntaxException e){
                         e.printStackTrace();
                     }

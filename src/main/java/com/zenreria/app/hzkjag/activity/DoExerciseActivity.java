@@ -290,11 +290,12 @@ public class DoExerciseActivity extends BaseActivity {
             for (AgInfo info : dataList_aginfo) {
                 List<String> strings = new ArrayList<>();
                 if (info.getSelection() != null) {
-                    // If Selection is null or not a JSON string array, strings stays empty. The
-                    // question is still added, just with no options.
+                    // If Selection is null, empty or not a JSON string array, strings stays
+                    // empty. The question is still added, just with no options.
                     try {
                         strings = new Gson().fromJson(info.getSelection(), new TypeToken<ArrayList<String>>() {
                         }.getType());
+                        if (strings == null) strings = new ArrayList<>(); // empty or blank text
                     } catch (JsonSyntaxException e) {
                         e.printStackTrace();
                     }
@@ -631,6 +632,9 @@ public class DoExerciseActivity extends BaseActivity {
             // stay aligned.
             dataList_exam.remove(currentItem);
             fragmentList.remove(currentItem);
+            for (int i = currentItem; i < fragmentList.size(); i++) {
+                fragmentList.get(i).getArguments().putInt("pos", i);
+            }
             adapter.notifyDataSetChanged();
         }
         // Also reached when the list was already empty. Removing the last note switches to the
@@ -675,7 +679,7 @@ public class DoExerciseActivity extends BaseActivity {
         // Its Id is the G_id, which is what delete uses to find the row.
         int currentItem = viewpager.getCurrentItem();
         Date d = new Date(System.currentTimeMillis());
-        SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd HH-mm");
+        SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         String format = sf.format(d);
         CollectBean collectBean = new CollectBean();
         collectBean.setId(dataList_exam.get(currentItem).getG_id());

@@ -154,12 +154,13 @@ public class ErrorActivity extends BaseActivity {
 
             List<String> selectionList=new ArrayList<>();
             // The selection field holds a JSON array of option strings. A null field leaves the
-            // option list empty, and malformed JSON is only logged, leaving it empty too.
+            // option list empty, and empty or malformed JSON (only logged) leaves it empty too.
             if (bean.getSelection()!=null) {
 
                 try {
                     selectionList = new Gson().fromJson(selection, new TypeToken<ArrayList<String>>() {
                     }.getType());
+                    if (selectionList == null) selectionList = new ArrayList<>(); // empty or blank text
 
                 }catch (JsonSyntaxException e){
                     e.printStackTrace();

@@ -457,11 +457,13 @@ public class MainActivity extends BaseActivity {
                 Date currentDate = new Date();
                 try {
                     Date examDate = sdf.parse(date);
-                    SpUtils.saveExamDay(MainActivity.this, date);
                     int day = DateFormatUtils.getGapCount(currentDate, examDate);
                     if (day == 0) {
+                        // Today is refused: the earlier date and countdown stay.
                         showtoast("考试时间不能设置今天，请重新选择");
+                        return;
                     }
+                    SpUtils.saveExamDay(MainActivity.this, date);
                     DateRefreshBean bean = new DateRefreshBean();
                     bean.setDay(day);
                     SpUtils.saveDay(day, MainActivity.this);
@@ -516,6 +518,8 @@ public class MainActivity extends BaseActivity {
         List<AllDoNumBean> listToday = allDoNumBeanDao.queryBuilder().where(AllDoNumBeanDao.Properties.Date.eq(date)).list();
         if (listToday != null && listToday.size() > 0) {
             tvTodayNum.setText(listToday.size() + "");
+        } else {
+            tvTodayNum.setText("0"); // a new day
         }
         List<AllDoNumBean> listAll = allDoNumBeanDao.queryBuilder().list();
         if (listAll != null && listAll.size() > 0) {
@@ -542,8 +546,8 @@ public class MainActivity extends BaseActivity {
                 }
             }
         }
-        // The count comes from the list read before any insert in this call.
-        tvStudyNum.setText(listStudyDay.size() + "");
+        // Counted after the insert above, so a new day is included at once.
+        tvStudyNum.setText(studyDayBeanDao.count() + "");
     }
 
     //设置截止时间
@@ -850,8 +854,8 @@ public class MainActivity extends BaseActivity {
                                     initMidData();
                                     hideloading();
                                     showtoast("重置成功");
-                                    // The counters are set to "0" here because setDoNum only
-                                    // writes them when rows exist.
+                                    // The counters are set to "0" here because setDoNum does
+                                    // not run again until the next resume.
                                     tvTodayNum.setText("0");
                                     tvAllNum.setText("0");
                                     recycleRecent.setVisibility(View.GONE);

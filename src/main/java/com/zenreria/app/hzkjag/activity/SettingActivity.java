@@ -104,7 +104,7 @@ public class SettingActivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 showtoast(getString(R.string.network_error_msg));
-                customDialog1.dismiss();
+                if (customDialog1 != null) customDialog1.dismiss(); // null once the screen is gone
             }
 
             @Override
@@ -112,7 +112,7 @@ public class SettingActivity extends BaseActivity {
                 ExitEventBean exitEventBean = new ExitEventBean(true);
                 EventBus.getDefault().post(exitEventBean);
                 showtoast(getString(R.string.logout_success));
-                customDialog1.dismiss();
+                if (customDialog1 != null) customDialog1.dismiss();
                 finish();
             }
         }, tag);

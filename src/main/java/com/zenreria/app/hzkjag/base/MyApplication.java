@@ -86,28 +86,30 @@ public class MyApplication extends Application {
     try {
       copyDataBase("aginfo");
     } catch (IOException e) {
-      e.getStackTrace();
+      e.printStackTrace();
     }
   }
 
   private void copyDataBase(String dbname) throws IOException {
-    InputStream myInput = getAssets().open(dbname);//从assets中读数据
     File f = getDatabasePath(dbname);//数据写到手机中data/data/包名/databases/目录
     // An existing file is never overwritten, so a changed asset does not reach devices that
     // already copied it.
     if (!f.exists()){
       // The databases directory may not exist yet on first launch.
       f.getParentFile().mkdirs();
-      OutputStream myOutPut = new FileOutputStream(f);
-      byte[] buffer = new byte[1024];
-      int end = 0;
-      while ((end = myInput.read(buffer)) > 0) {
-        myOutPut.write(buffer, 0, end);
+      // The copy goes to a side file that takes the database's name only once complete, so a
+      // copy that fails partway leaves no partial database behind.
+      File part = new File(f.getPath() + ".part");
+      try (InputStream myInput = getAssets().open(dbname);//从assets中读数据
+           OutputStream myOutPut = new FileOutputStream(part)) {
+        byte[] buffer = new byte[1024];
+        int end = 0;
+        while ((end = myInput.read(buffer)) > 0) {
+          myOutPut.write(buffer, 0, end);
+        }
+        myOutPut.flush();
       }
-      myOutPut.flush();
-      myOutPut.close();
-
-      myInput.close();
+      part.renameTo(f);
     }
   }
 

@@ -200,13 +200,13 @@ public class CollectFragment extends BaseFragment {
                     holder1.TvSelect.setText(Html.fromHtml(selectionStr, mIg, null));
                 } else {
                     // Adds a space after a "<" that does not belong to a self-closing tag, so
-                    // Html.fromHtml shows it as text. For example, "a<b" becomes "a< b". The item
-                    // itself is rewritten.
+                    // Html.fromHtml shows it as text. For example, "a<b" becomes "a< b". Only the
+                    // shown text changes; the item itself is not rewritten.
                     if (selectionStr.contains("<") && !selectionStr.contains("/>")) {
-                        item.setSelection(selectionStr.replace("<", "< "));
+                        selectionStr = selectionStr.replace("<", "< ");
                     }
 
-                    holder1.TvSelect.setText(Html.fromHtml(item.getSelection()));
+                    holder1.TvSelect.setText(Html.fromHtml(selectionStr));
                 }
                 if (SpUtils.getNight(getActivity())) {
                     holder1.TvSelect.setTextColor(getResources().getColor(R.color.night_mode));
@@ -282,7 +282,7 @@ public class CollectFragment extends BaseFragment {
                             } else {
                                 item.setItemStatus(3);//3选中
                             }
-                            collectBean.getSelectPos()[position] = position + 1;
+                            collectBean.getSelectPos()[position] = item.getItemStatus() == 3 ? position + 1 : 0;
                             collectBean.setSelectPos(collectBean.getSelectPos());
                             collectBean.setPractice_times(collectBean.getPractice_times() + 1);
                             selectPosBean.setSelectPos(collectBean.getSelectPos());

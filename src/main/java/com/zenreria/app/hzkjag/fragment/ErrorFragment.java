@@ -194,11 +194,12 @@ public class ErrorFragment extends BaseFragment {
                 }else{
                     // A "<" that is not part of a self-closing tag gets a trailing space so
                     // Html.fromHtml does not read it as a tag start, e.g. "a<b" becomes "a< b".
-                    // The stored item text is rewritten in place.
-                    if(item.getSelection().contains("<")&&!item.getSelection().contains("/>")){
-                        item.setSelection(item.getSelection().replace("<", "< "));
+                    // Only the shown text changes; the stored item text stays as it is.
+                    String selection = item.getSelection();
+                    if(selection.contains("<")&&!selection.contains("/>")){
+                        selection = selection.replace("<", "< ");
                     }
-                    holder1.TvSelect.setText(Html.fromHtml(item.getSelection()));
+                    holder1.TvSelect.setText(Html.fromHtml(selection));
                 }
 
                 if(SpUtils.getNight(getActivity())){
@@ -275,10 +276,10 @@ public class ErrorFragment extends BaseFragment {
                             }else{
                                 item.setItemStatus(3);
                             }
-                            // position+1 is recorded whether this tap selected or cleared the
-                            // option.
+                            // position+1 is recorded when this tap selected the option, 0 when it
+                            // cleared it.
                             Integer[] select = errorBean.getSelectPos();
-                            select[position] = position+1;
+                            select[position] = item.getItemStatus()==3 ? position+1 : 0;
                             errorBean.setSelectPos(select);
                             posBean.setSelectPos(select);
 

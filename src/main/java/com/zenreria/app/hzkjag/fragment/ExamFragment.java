@@ -221,13 +221,13 @@ public class ExamFragment extends BaseFragment {
                 if (item.getSelection().contains("http://cdn.quizapp.example")) {
                     holder1.TvSelect.setText(Html.fromHtml(item.getSelection(), new MyImageGetter(getActivity(), holder1.TvSelect), null));
                 } else {
-                    // The option bean is changed in place, so the added space stays with the
-                    // question. A "<" with no "/>" gets a space after it so that Html.fromHtml
-                    // does not swallow it as a tag.
-                    if ((item.getSelection().contains("<") && !item.getSelection().contains("/>"))) {
-                        item.setSelection(item.getSelection().replace("<", "< "));
+                    // A "<" with no "/>" gets a space after it so that Html.fromHtml does not
+                    // swallow it as a tag. Only the shown text changes, not the option bean.
+                    String selection = item.getSelection();
+                    if ((selection.contains("<") && !selection.contains("/>"))) {
+                        selection = selection.replace("<", "< ");
                     }
-                    holder1.TvSelect.setText(Html.fromHtml(item.getSelection()));
+                    holder1.TvSelect.setText(Html.fromHtml(selection));
                 }
 
                 // Colors and size are read from settings on every bind, so chageModeOrSize only
@@ -394,7 +394,7 @@ public class ExamFragment extends BaseFragment {
                     @Override
                     public void onClick(View v) {
                         SelectPosBean selectPosBean = new SelectPosBean();
-                        selectPosBean.setPos(pos);
+                        selectPosBean.setPos(getArguments().getInt("pos"));
                         // For single-choice and true/false questions, the first tap that gives any
                         // option a nonzero status locks the question. Later taps return before
                         // anything is saved or posted.
@@ -584,14 +584,16 @@ public class ExamFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void OnNoteChange(NoteBean noteBean) {
         if (noteBean != null) {
-            // An empty note clears the note area in every fragment that receives the event. A
-            // non-empty note is shown only where its pos matches this page.
+            // Only the page whose "pos" argument matches the event changes: an empty note clears
+            // its note area, a non-empty note is shown. The argument follows deletions.
             if (TextUtils.isEmpty(noteBean.getNote())) {
-                tvNote.setVisibility(View.GONE);
-                tvDoNote.setText("暂无笔记，点击添加笔记");
+                if (noteBean.getPos() == getArguments().getInt("pos")) {
+                    tvNote.setVisibility(View.GONE);
+                    tvDoNote.setText("暂无笔记，点击添加笔记");
+                }
             } else {
                 //有笔记且是当前题目，就显示出来
-                if (noteBean.getPos() == pos) {
+                if (noteBean.getPos() == getArguments().getInt("pos")) {
                     tvNote.setVisibility(View.VISIBLE);
                     tvNote.setText(noteBean.getNote());
                     tvDoNote.setText("编辑笔记");
@@ -608,7 +610,7 @@ public class ExamFragment extends BaseFragment {
                 Bundle bundle = new Bundle();
                 // pos goes to the note screen so that the NoteBean it posts back can be matched
                 // against this page in OnNoteChange.
-                bundle.putInt("pos", pos);
+                bundle.putInt("pos", getArguments().getInt("pos"));
                 if (!TextUtils.isEmpty(examBean.getNoteStr())) {
                     bundle.putString("note", examBean.getNoteStr());
                 }
@@ -618,7 +620,7 @@ public class ExamFragment extends BaseFragment {
                 //显示答案
                 isSure = true;
                 // For typed-answer types, the input is locked only when something was entered; an
-                // empty entry shows a prompt instead.
+                // empty entry shows a prompt instead and counts nothing.
                 if (examBean.getType() == 4 || examBean.getType() == 5 || examBean.getType() == 7 || examBean.getType() == 8) {
                     if (!TextUtils.isEmpty(etAnswer.getText())) {
                         etAnswer.setFocusable(false);
@@ -627,6 +629,7 @@ public class ExamFragment extends BaseFragment {
 
                     } else {
                         showtoast("请输入答案后再确认答案");
+                        break;
                     }
                 }
                 if (examBean.getType() == 2) {
@@ -634,6 +637,11 @@ public class ExamFragment extends BaseFragment {
                 }
 
                 //记录练习次数加一
+                // isSave keeps this to one increment per page, as for taps on the options.
+                if (isSave) {
+                    break;
+                }
+                isSave = true;
                 examBean.setPractice_times(examBean.getPractice_times() + 1);
                 // Writes the updated practice count, with all other fields of the question, back
                 // to the database.
@@ -641,7 +649,6 @@ public class ExamFragment extends BaseFragment {
                         examBean.getSelection(), examBean.getFenxi(), examBean.getAnswer(),
                         examBean.getType(), examBean.getLevel(), examBean.getNoteStr(), examBean.getPractice_times(),examBean.getNum());
                 agInfoDao.update(agInfo);
-                examBean.setPractice_times(examBean.getPractice_times() + 1);
 
                 break;
         }

@@ -90,7 +90,7 @@ public class SheetPopWind extends PopupWindow {
 
                     //  判断是否作答
                     boolean isAnswer = false;
-                    // Only types 1, 2 and 3 get here, and this method gives other types no colour.
+                    // Only types 1, 2 and 3 get here; other types take the grey of the else below.
                     // Any nonzero entry counts as answered, so an empty array leaves the cell
                     // grey.
                     for (int i = 0; i < entity.getSelectPos().length; i++) {
@@ -120,6 +120,9 @@ public class SheetPopWind extends PopupWindow {
                         holder1.CtvNum.setBackgroundResource(R.drawable.sheet_null);
                     }
 
+                } else { // 其他题型：回收的格子不留上一题的颜色
+                    holder1.CtvNum.setTextColor(context.getResources().getColor(R.color.gray));
+                    holder1.CtvNum.setBackgroundResource(R.drawable.sheet_null);
                 }
 
             }

@@ -53,8 +53,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
         switch (baseResp.getType()) {
             case 2:
+                // A share response carries no login code: it ends here.
                 finish();
-                break;
+                return;
 
         }
 
@@ -145,6 +146,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         switchMap.put("phone", mWXUserInfo.getUnionid());
         if (TextUtils.isEmpty(mWXUserInfo.getUnionid())) {
             Toast.makeText(this, "登陆失败", Toast.LENGTH_SHORT).show();
+            finish();
+            overridePendingTransition(0, 0);
             return;
         }
         switchMap.put("password", MD5Utils.getMd5(mWXUserInfo.getUnionid()));
