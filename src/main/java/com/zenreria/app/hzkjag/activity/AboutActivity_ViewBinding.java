@@ -12,7 +12,7 @@ import com.zenreria.app.hzkjag.R;
 public class AboutActivity_ViewBinding implements Unbinder {
   private AboutActivity target;
 
-  private View view2131296542;
+  private View rlBack1View;
 
   public AboutActivity_ViewBinding(AboutActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -25,7 +25,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
     target.titleText = Utils.findRequiredViewAsType(source, R.id.tv_head_title_1, "field 'titleText'", TextView.class);
     target.mTvAbout = Utils.findRequiredViewAsType(source, R.id.tv_about, "field 'mTvAbout'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_back_1, "method 'onClick'");
-    view2131296542 = view;
+    rlBack1View = view;
     // Clicks go through ButterKnife's debouncing listener, which drops rapid repeated taps before
     // calling onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
     target.mTvAbout = null;
 
     // The back view is kept only so its listener can be removed here.
-    view2131296542.setOnClickListener(null);
-    view2131296542 = null;
+    rlBack1View.setOnClickListener(null);
+    rlBack1View = null;
   }
 }

@@ -21,17 +21,17 @@ import com.zenreria.app.hzkjag.R;
 public class CollectActivity_ViewBinding implements Unbinder {
   private CollectActivity target;
 
-  private View view7f0901ac;
+  private View tvBottomSheetView;
 
-  private View view7f0901a9;
+  private View tvBottomAnswerView;
 
-  private View view7f0901aa;
+  private View tvBottomCollectView;
 
-  private View view7f0901ab;
+  private View tvBottomFeedbackView;
 
-  private View view7f09011d;
+  private View rlBackView;
 
-  private View view7f090134;
+  private View rlShowView;
 
   public CollectActivity_ViewBinding(CollectActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -51,7 +51,7 @@ public class CollectActivity_ViewBinding implements Unbinder {
     target.tvNowNum = Utils.findRequiredViewAsType(source, R.id.tv_now_num, "field 'tvNowNum'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_bottom_sheet, "field 'tvBottomSheet' and method 'onViewClicked'");
     target.tvBottomSheet = Utils.castView(view, R.id.tv_bottom_sheet, "field 'tvBottomSheet'", TextView.class);
-    view7f0901ac = view;
+    tvBottomSheetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class CollectActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_bottom_answer, "field 'tvBottomAnswer' and method 'onViewClicked'");
     target.tvBottomAnswer = Utils.castView(view, R.id.tv_bottom_answer, "field 'tvBottomAnswer'", TextView.class);
-    view7f0901a9 = view;
+    tvBottomAnswerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class CollectActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_bottom_collect, "field 'tvBottomCollect' and method 'onViewClicked'");
     target.tvBottomCollect = Utils.castView(view, R.id.tv_bottom_collect, "field 'tvBottomCollect'", TextView.class);
-    view7f0901aa = view;
+    tvBottomCollectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class CollectActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_bottom_feedback, "field 'tvBottomFeedback' and method 'onViewClicked'");
     target.tvBottomFeedback = Utils.castView(view, R.id.tv_bottom_feedback, "field 'tvBottomFeedback'", TextView.class);
-    view7f0901ab = view;
+    tvBottomFeedbackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class CollectActivity_ViewBinding implements Unbinder {
     target.llNormal = Utils.findRequiredViewAsType(source, R.id.ll_normal, "field 'llNormal'", LinearLayout.class);
     target.rlType = Utils.findRequiredViewAsType(source, R.id.rl_type, "field 'rlType'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
-    view7f09011d = view;
+    rlBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class CollectActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_show, "method 'onViewClicked'");
-    view7f090134 = view;
+    rlShowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -132,17 +132,17 @@ public class CollectActivity_ViewBinding implements Unbinder {
     target.llNormal = null;
     target.rlType = null;
 
-    view7f0901ac.setOnClickListener(null);
-    view7f0901ac = null;
-    view7f0901a9.setOnClickListener(null);
-    view7f0901a9 = null;
-    view7f0901aa.setOnClickListener(null);
-    view7f0901aa = null;
-    view7f0901ab.setOnClickListener(null);
-    view7f0901ab = null;
-    view7f09011d.setOnClickListener(null);
-    view7f09011d = null;
-    view7f090134.setOnClickListener(null);
-    view7f090134 = null;
+    tvBottomSheetView.setOnClickListener(null);
+    tvBottomSheetView = null;
+    tvBottomAnswerView.setOnClickListener(null);
+    tvBottomAnswerView = null;
+    tvBottomCollectView.setOnClickListener(null);
+    tvBottomCollectView = null;
+    tvBottomFeedbackView.setOnClickListener(null);
+    tvBottomFeedbackView = null;
+    rlBackView.setOnClickListener(null);
+    rlBackView = null;
+    rlShowView.setOnClickListener(null);
+    rlShowView = null;
   }
 }

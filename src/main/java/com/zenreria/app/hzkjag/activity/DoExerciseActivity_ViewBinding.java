@@ -21,27 +21,27 @@ import com.zenreria.app.hzkjag.R;
 public class DoExerciseActivity_ViewBinding implements Unbinder {
   private DoExerciseActivity target;
 
-  private View view7f0901be;
+  private View tvHeadDoView;
 
-  private View view7f0901bf;
+  private View tvHeadStudyView;
 
-  private View view7f0901aa;
+  private View tvBottomCollectView;
 
-  private View view7f0901a9;
+  private View tvBottomAnswerView;
 
-  private View view7f0901ab;
+  private View tvBottomFeedbackView;
 
-  private View view7f0901ac;
+  private View tvBottomSheetView;
 
-  private View view7f09011d;
+  private View rlBackView;
 
-  private View view7f090134;
+  private View rlShowView;
 
-  private View view7f09011f;
+  private View rlBackSelectView;
 
-  private View view7f090135;
+  private View rlShowSelectView;
 
-  private View view7f09011e;
+  private View rlBack1View;
 
   public DoExerciseActivity_ViewBinding(DoExerciseActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -53,7 +53,7 @@ public class DoExerciseActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.tv_head_do, "field 'tvHeadDo' and method 'onViewClicked'");
     target.tvHeadDo = Utils.castView(view, R.id.tv_head_do, "field 'tvHeadDo'", TextView.class);
-    view7f0901be = view;
+    tvHeadDoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class DoExerciseActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_head_study, "field 'tvHeadStudy' and method 'onViewClicked'");
     target.tvHeadStudy = Utils.castView(view, R.id.tv_head_study, "field 'tvHeadStudy'", TextView.class);
-    view7f0901bf = view;
+    tvHeadStudyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class DoExerciseActivity_ViewBinding implements Unbinder {
     target.tvNowNum = Utils.findRequiredViewAsType(source, R.id.tv_now_num, "field 'tvNowNum'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_bottom_collect, "field 'tvBottomCollect' and method 'onViewClicked'");
     target.tvBottomCollect = Utils.castView(view, R.id.tv_bottom_collect, "field 'tvBottomCollect'", TextView.class);
-    view7f0901aa = view;
+    tvBottomCollectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class DoExerciseActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_bottom_answer, "field 'tvBottomAnswer' and method 'onViewClicked'");
     target.tvBottomAnswer = Utils.castView(view, R.id.tv_bottom_answer, "field 'tvBottomAnswer'", TextView.class);
-    view7f0901a9 = view;
+    tvBottomAnswerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class DoExerciseActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_bottom_feedback, "field 'tvBottomFeedback' and method 'onViewClicked'");
     target.tvBottomFeedback = Utils.castView(view, R.id.tv_bottom_feedback, "field 'tvBottomFeedback'", TextView.class);
-    view7f0901ab = view;
+    tvBottomFeedbackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,7 +102,7 @@ public class DoExerciseActivity_ViewBinding implements Unbinder {
     target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_bottom_sheet, "field 'tvBottomSheet' and method 'onViewClicked'");
     target.tvBottomSheet = Utils.castView(view, R.id.tv_bottom_sheet, "field 'tvBottomSheet'", TextView.class);
-    view7f0901ac = view;
+    tvBottomSheetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -124,7 +124,7 @@ public class DoExerciseActivity_ViewBinding implements Unbinder {
     target.rlMyHead1 = Utils.findRequiredViewAsType(source, R.id.rl_my_head_1, "field 'rlMyHead1'", RelativeLayout.class);
     target.tvNull = Utils.findRequiredViewAsType(source, R.id.tv_null, "field 'tvNull'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
-    view7f09011d = view;
+    rlBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -132,7 +132,7 @@ public class DoExerciseActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_show, "method 'onViewClicked'");
-    view7f090134 = view;
+    rlShowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -140,7 +140,7 @@ public class DoExerciseActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_back_select, "method 'onViewClicked'");
-    view7f09011f = view;
+    rlBackSelectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -148,7 +148,7 @@ public class DoExerciseActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_show_select, "method 'onViewClicked'");
-    view7f090135 = view;
+    rlShowSelectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -156,7 +156,7 @@ public class DoExerciseActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_back_1, "method 'onViewClicked'");
-    view7f09011e = view;
+    rlBack1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -196,27 +196,27 @@ public class DoExerciseActivity_ViewBinding implements Unbinder {
     target.rlMyHead1 = null;
     target.tvNull = null;
 
-    view7f0901be.setOnClickListener(null);
-    view7f0901be = null;
-    view7f0901bf.setOnClickListener(null);
-    view7f0901bf = null;
-    view7f0901aa.setOnClickListener(null);
-    view7f0901aa = null;
-    view7f0901a9.setOnClickListener(null);
-    view7f0901a9 = null;
-    view7f0901ab.setOnClickListener(null);
-    view7f0901ab = null;
-    view7f0901ac.setOnClickListener(null);
-    view7f0901ac = null;
-    view7f09011d.setOnClickListener(null);
-    view7f09011d = null;
-    view7f090134.setOnClickListener(null);
-    view7f090134 = null;
-    view7f09011f.setOnClickListener(null);
-    view7f09011f = null;
-    view7f090135.setOnClickListener(null);
-    view7f090135 = null;
-    view7f09011e.setOnClickListener(null);
-    view7f09011e = null;
+    tvHeadDoView.setOnClickListener(null);
+    tvHeadDoView = null;
+    tvHeadStudyView.setOnClickListener(null);
+    tvHeadStudyView = null;
+    tvBottomCollectView.setOnClickListener(null);
+    tvBottomCollectView = null;
+    tvBottomAnswerView.setOnClickListener(null);
+    tvBottomAnswerView = null;
+    tvBottomFeedbackView.setOnClickListener(null);
+    tvBottomFeedbackView = null;
+    tvBottomSheetView.setOnClickListener(null);
+    tvBottomSheetView = null;
+    rlBackView.setOnClickListener(null);
+    rlBackView = null;
+    rlShowView.setOnClickListener(null);
+    rlShowView = null;
+    rlBackSelectView.setOnClickListener(null);
+    rlBackSelectView = null;
+    rlShowSelectView.setOnClickListener(null);
+    rlShowSelectView = null;
+    rlBack1View.setOnClickListener(null);
+    rlBack1View = null;
   }
 }

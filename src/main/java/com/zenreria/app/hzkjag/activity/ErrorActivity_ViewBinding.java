@@ -17,17 +17,17 @@ import com.zenreria.app.hzkjag.R;
 public class ErrorActivity_ViewBinding implements Unbinder {
   private ErrorActivity target;
 
-  private View view7f0901aa;
+  private View tvBottomCollectView;
 
-  private View view7f0901ac;
+  private View tvBottomSheetView;
 
-  private View view7f0901a9;
+  private View tvBottomAnswerView;
 
-  private View view7f0901ab;
+  private View tvBottomFeedbackView;
 
-  private View view7f09011d;
+  private View rlBackView;
 
-  private View view7f090134;
+  private View rlShowView;
 
   /**
    * Looks views up under the window's decor view, so setContentView must have run first; a missing
@@ -49,7 +49,7 @@ public class ErrorActivity_ViewBinding implements Unbinder {
     // TextView.
     view = Utils.findRequiredView(source, R.id.tv_bottom_collect, "field 'tvBottomCollect' and method 'onViewClicked'");
     target.tvBottomCollect = Utils.castView(view, R.id.tv_bottom_collect, "field 'tvBottomCollect'", TextView.class);
-    view7f0901aa = view;
+    tvBottomCollectView = view;
     // DebouncingOnClickListener drops a click that arrives before the previous one has finished
     // posting, so a fast double tap does not run onViewClicked twice, for example deleting two
     // questions.
@@ -65,7 +65,7 @@ public class ErrorActivity_ViewBinding implements Unbinder {
     target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_bottom_sheet, "field 'tvBottomSheet' and method 'onViewClicked'");
     target.tvBottomSheet = Utils.castView(view, R.id.tv_bottom_sheet, "field 'tvBottomSheet'", TextView.class);
-    view7f0901ac = view;
+    tvBottomSheetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class ErrorActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_bottom_answer, "field 'tvBottomAnswer' and method 'onViewClicked'");
     target.tvBottomAnswer = Utils.castView(view, R.id.tv_bottom_answer, "field 'tvBottomAnswer'", TextView.class);
-    view7f0901a9 = view;
+    tvBottomAnswerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class ErrorActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_bottom_feedback, "field 'tvBottomFeedback' and method 'onViewClicked'");
     target.tvBottomFeedback = Utils.castView(view, R.id.tv_bottom_feedback, "field 'tvBottomFeedback'", TextView.class);
-    view7f0901ab = view;
+    tvBottomFeedbackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class ErrorActivity_ViewBinding implements Unbinder {
     target.ivSet = Utils.findRequiredViewAsType(source, R.id.iv_set, "field 'ivSet'", ImageView.class);
     // rl_back and rl_show have no field; they are only click targets.
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
-    view7f09011d = view;
+    rlBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,7 +102,7 @@ public class ErrorActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_show, "method 'onViewClicked'");
-    view7f090134 = view;
+    rlShowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -136,17 +136,17 @@ public class ErrorActivity_ViewBinding implements Unbinder {
     target.llAll = null;
     target.ivSet = null;
 
-    view7f0901aa.setOnClickListener(null);
-    view7f0901aa = null;
-    view7f0901ac.setOnClickListener(null);
-    view7f0901ac = null;
-    view7f0901a9.setOnClickListener(null);
-    view7f0901a9 = null;
-    view7f0901ab.setOnClickListener(null);
-    view7f0901ab = null;
-    view7f09011d.setOnClickListener(null);
-    view7f09011d = null;
-    view7f090134.setOnClickListener(null);
-    view7f090134 = null;
+    tvBottomCollectView.setOnClickListener(null);
+    tvBottomCollectView = null;
+    tvBottomSheetView.setOnClickListener(null);
+    tvBottomSheetView = null;
+    tvBottomAnswerView.setOnClickListener(null);
+    tvBottomAnswerView = null;
+    tvBottomFeedbackView.setOnClickListener(null);
+    tvBottomFeedbackView = null;
+    rlBackView.setOnClickListener(null);
+    rlBackView = null;
+    rlShowView.setOnClickListener(null);
+    rlShowView = null;
   }
 }

@@ -15,7 +15,7 @@ import com.zenreria.app.hzkjag.R;
 public class ErrorListActivity_ViewBinding implements Unbinder {
   private ErrorListActivity target;
 
-  private View view7f09011e;
+  private View rlBack1View;
 
   public ErrorListActivity_ViewBinding(ErrorListActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -29,7 +29,7 @@ public class ErrorListActivity_ViewBinding implements Unbinder {
     target.recycle = Utils.findRequiredViewAsType(source, R.id.recycle, "field 'recycle'", RecyclerView.class);
     target.rlNull = Utils.findRequiredViewAsType(source, R.id.rl_null, "field 'rlNull'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.rl_back_1, "method 'onClick'");
-    view7f09011e = view;
+    rlBack1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class ErrorListActivity_ViewBinding implements Unbinder {
     target.recycle = null;
     target.rlNull = null;
 
-    view7f09011e.setOnClickListener(null);
-    view7f09011e = null;
+    rlBack1View.setOnClickListener(null);
+    rlBack1View = null;
   }
 }

@@ -13,9 +13,9 @@ import com.zenreria.app.hzkjag.R;
 public class HelpFeedbackActivity_ViewBinding implements Unbinder {
   private HelpFeedbackActivity target;
 
-  private View view7f09011e;
+  private View rlBack1View;
 
-  private View viewTvSubmit;
+  private View tvSubmitView;
 
   public HelpFeedbackActivity_ViewBinding(HelpFeedbackActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -28,7 +28,7 @@ public class HelpFeedbackActivity_ViewBinding implements Unbinder {
     target.titleText = Utils.findRequiredViewAsType(source, R.id.tv_head_title_1, "field 'titleText'", TextView.class);
     target.etFeedback = Utils.findRequiredViewAsType(source, R.id.et_feedback, "field 'etFeedback'", EditText.class);
     view = Utils.findRequiredView(source, R.id.rl_back_1, "method 'onViewClicked'");
-    view7f09011e = view;
+    rlBack1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -36,7 +36,7 @@ public class HelpFeedbackActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onViewClicked'");
-    viewTvSubmit = view;
+    tvSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,9 +54,9 @@ public class HelpFeedbackActivity_ViewBinding implements Unbinder {
     target.titleText = null;
     target.etFeedback = null;
 
-    view7f09011e.setOnClickListener(null);
-    view7f09011e = null;
-    viewTvSubmit.setOnClickListener(null);
-    viewTvSubmit = null;
+    rlBack1View.setOnClickListener(null);
+    rlBack1View = null;
+    tvSubmitView.setOnClickListener(null);
+    tvSubmitView = null;
   }
 }

@@ -25,39 +25,39 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity target;
 
-  private View view7f090133;
+  private View rlShareView;
 
-  private View view7f09013b;
+  private View rlUserView;
 
-  private View view7f0900c0;
+  private View ivSideVipView;
 
-  private View view7f0900d9;
+  private View llSideViptimeView;
 
-  private View view7f0901e3;
+  private View tvRecentGoView;
 
-  private View view7f0901c7;
+  private View tvIndexLoginView;
 
-  private View view7f090123;
+  private View rlMoreView;
 
-  private View view7f0901eb;
+  private View tvSideErrorView;
 
-  private View view7f0901ea;
+  private View tvSideCollectView;
 
-  private View view7f0901ed;
+  private View tvSideNoteView;
 
-  private View view7f0900d7;
+  private View llSideSetexamtimeView;
 
-  private View view7f0900d3;
+  private View llSideClearView;
 
-  private View view7f0900d4;
+  private View llSideHelpView;
 
-  private View view7f0900d2;
+  private View llSideAboutsView;
 
-  private View view7f0900d8;
+  private View llSideSettingView;
 
-  private View view7f0900c5;
+  private View ksxzView;
 
-  private View view7f0900d5;
+  private View llSideKefuView;
 
   public MainActivity_ViewBinding(MainActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -76,7 +76,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.tvSideOutoftime = Utils.findRequiredViewAsType(source, R.id.tv_side_outoftime, "field 'tvSideOutoftime'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_share, "field 'rlShare' and method 'onViewClicked'");
     target.rlShare = Utils.castView(view, R.id.rl_share, "field 'rlShare'", RelativeLayout.class);
-    view7f090133 = view;
+    rlShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_user, "field 'rlUser' and method 'onViewClicked'");
     target.rlUser = Utils.castView(view, R.id.rl_user, "field 'rlUser'", RelativeLayout.class);
-    view7f09013b = view;
+    rlUserView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_side_vip, "field 'ivSideVip' and method 'onViewClicked'");
     target.ivSideVip = Utils.castView(view, R.id.iv_side_vip, "field 'ivSideVip'", ImageView.class);
-    view7f0900c0 = view;
+    ivSideVipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -104,7 +104,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.tvSideVip = Utils.findRequiredViewAsType(source, R.id.tv_side_vip, "field 'tvSideVip'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_side_viptime, "field 'llSideViptime' and method 'onViewClicked'");
     target.llSideViptime = Utils.castView(view, R.id.ll_side_viptime, "field 'llSideViptime'", LinearLayout.class);
-    view7f0900d9 = view;
+    llSideViptimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -117,7 +117,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.tvStudyNum = Utils.findRequiredViewAsType(source, R.id.tv_study_num, "field 'tvStudyNum'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_recent_go, "field 'tvRecentGo' and method 'onViewClicked'");
     target.tvRecentGo = Utils.castView(view, R.id.tv_recent_go, "field 'tvRecentGo'", TextView.class);
-    view7f0901e3 = view;
+    tvRecentGoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -129,7 +129,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", CircleImageView.class);
     view = Utils.findRequiredView(source, R.id.tv_index_login, "field 'tvIndexLogin' and method 'onViewClicked'");
     target.tvIndexLogin = Utils.castView(view, R.id.tv_index_login, "field 'tvIndexLogin'", TextView.class);
-    view7f0901c7 = view;
+    tvIndexLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -137,7 +137,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_more, "method 'onViewClicked'");
-    view7f090123 = view;
+    rlMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -145,7 +145,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_side_error, "method 'onViewClicked'");
-    view7f0901eb = view;
+    tvSideErrorView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -153,7 +153,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_side_collect, "method 'onViewClicked'");
-    view7f0901ea = view;
+    tvSideCollectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -161,7 +161,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_side_note, "method 'onViewClicked'");
-    view7f0901ed = view;
+    tvSideNoteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -169,7 +169,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_side_setexamtime, "method 'onViewClicked'");
-    view7f0900d7 = view;
+    llSideSetexamtimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -177,7 +177,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_side_clear, "method 'onViewClicked'");
-    view7f0900d3 = view;
+    llSideClearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -185,7 +185,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_side_help, "method 'onViewClicked'");
-    view7f0900d4 = view;
+    llSideHelpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -193,7 +193,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_side_abouts, "method 'onViewClicked'");
-    view7f0900d2 = view;
+    llSideAboutsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -201,7 +201,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_side_setting, "method 'onViewClicked'");
-    view7f0900d8 = view;
+    llSideSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -209,7 +209,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ksxz, "method 'onViewClicked'");
-    view7f0900c5 = view;
+    ksxzView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -217,7 +217,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_side_kefu, "method 'onViewClicked'");
-    view7f0900d5 = view;
+    llSideKefuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -254,39 +254,39 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.ivHead = null;
     target.tvIndexLogin = null;
 
-    view7f090133.setOnClickListener(null);
-    view7f090133 = null;
-    view7f09013b.setOnClickListener(null);
-    view7f09013b = null;
-    view7f0900c0.setOnClickListener(null);
-    view7f0900c0 = null;
-    view7f0900d9.setOnClickListener(null);
-    view7f0900d9 = null;
-    view7f0901e3.setOnClickListener(null);
-    view7f0901e3 = null;
-    view7f0901c7.setOnClickListener(null);
-    view7f0901c7 = null;
-    view7f090123.setOnClickListener(null);
-    view7f090123 = null;
-    view7f0901eb.setOnClickListener(null);
-    view7f0901eb = null;
-    view7f0901ea.setOnClickListener(null);
-    view7f0901ea = null;
-    view7f0901ed.setOnClickListener(null);
-    view7f0901ed = null;
-    view7f0900d7.setOnClickListener(null);
-    view7f0900d7 = null;
-    view7f0900d3.setOnClickListener(null);
-    view7f0900d3 = null;
-    view7f0900d4.setOnClickListener(null);
-    view7f0900d4 = null;
-    view7f0900d2.setOnClickListener(null);
-    view7f0900d2 = null;
-    view7f0900d8.setOnClickListener(null);
-    view7f0900d8 = null;
-    view7f0900c5.setOnClickListener(null);
-    view7f0900c5 = null;
-    view7f0900d5.setOnClickListener(null);
-    view7f0900d5 = null;
+    rlShareView.setOnClickListener(null);
+    rlShareView = null;
+    rlUserView.setOnClickListener(null);
+    rlUserView = null;
+    ivSideVipView.setOnClickListener(null);
+    ivSideVipView = null;
+    llSideViptimeView.setOnClickListener(null);
+    llSideViptimeView = null;
+    tvRecentGoView.setOnClickListener(null);
+    tvRecentGoView = null;
+    tvIndexLoginView.setOnClickListener(null);
+    tvIndexLoginView = null;
+    rlMoreView.setOnClickListener(null);
+    rlMoreView = null;
+    tvSideErrorView.setOnClickListener(null);
+    tvSideErrorView = null;
+    tvSideCollectView.setOnClickListener(null);
+    tvSideCollectView = null;
+    tvSideNoteView.setOnClickListener(null);
+    tvSideNoteView = null;
+    llSideSetexamtimeView.setOnClickListener(null);
+    llSideSetexamtimeView = null;
+    llSideClearView.setOnClickListener(null);
+    llSideClearView = null;
+    llSideHelpView.setOnClickListener(null);
+    llSideHelpView = null;
+    llSideAboutsView.setOnClickListener(null);
+    llSideAboutsView = null;
+    llSideSettingView.setOnClickListener(null);
+    llSideSettingView = null;
+    ksxzView.setOnClickListener(null);
+    ksxzView = null;
+    llSideKefuView.setOnClickListener(null);
+    llSideKefuView = null;
   }
 }

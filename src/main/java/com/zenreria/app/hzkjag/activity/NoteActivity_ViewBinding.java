@@ -13,9 +13,9 @@ import com.zenreria.app.hzkjag.R;
 public class NoteActivity_ViewBinding implements Unbinder {
   private NoteActivity target;
 
-  private View viewBack;
+  private View rlBack1View;
 
-  private View viewSave;
+  private View tvNoteSaveView;
 
   public NoteActivity_ViewBinding(NoteActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -28,7 +28,7 @@ public class NoteActivity_ViewBinding implements Unbinder {
     target.tvHeadTitle1 = Utils.findRequiredViewAsType(source, R.id.tv_head_title_1, "field 'tvHeadTitle1'", TextView.class);
     target.etNote = Utils.findRequiredViewAsType(source, R.id.et_note, "field 'etNote'", EditText.class);
     view = Utils.findRequiredView(source, R.id.rl_back_1, "method 'onViewClicked'");
-    viewBack = view;
+    rlBack1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -36,7 +36,7 @@ public class NoteActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_note_save, "method 'onViewClicked'");
-    viewSave = view;
+    tvNoteSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,9 +54,9 @@ public class NoteActivity_ViewBinding implements Unbinder {
     target.tvHeadTitle1 = null;
     target.etNote = null;
 
-    viewBack.setOnClickListener(null);
-    viewBack = null;
-    viewSave.setOnClickListener(null);
-    viewSave = null;
+    rlBack1View.setOnClickListener(null);
+    rlBack1View = null;
+    tvNoteSaveView.setOnClickListener(null);
+    tvNoteSaveView = null;
   }
 }

@@ -12,7 +12,7 @@ import com.zenreria.app.hzkjag.R;
 public class ResultActivity_ViewBinding implements Unbinder {
   private ResultActivity target;
 
-  private View viewBack;
+  private View rlBack1View;
 
   public ResultActivity_ViewBinding(ResultActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -29,7 +29,7 @@ public class ResultActivity_ViewBinding implements Unbinder {
     target.tvResultError = Utils.findRequiredViewAsType(source, R.id.tv_result_error, "field 'tvResultError'", TextView.class);
     target.tvResultRight = Utils.findRequiredViewAsType(source, R.id.tv_result_right, "field 'tvResultRight'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_back_1, "method 'onClick'");
-    viewBack = view;
+    rlBack1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class ResultActivity_ViewBinding implements Unbinder {
     target.tvResultError = null;
     target.tvResultRight = null;
 
-    viewBack.setOnClickListener(null);
-    viewBack = null;
+    rlBack1View.setOnClickListener(null);
+    rlBack1View = null;
   }
 }

@@ -21,15 +21,15 @@ import com.zenreria.app.hzkjag.R;
 public class VipActivity_ViewBinding implements Unbinder {
   private VipActivity target;
 
-  private View view7f090136;
+  private View rlSixMonthView;
 
-  private View view7f09012b;
+  private View rlOneYearView;
 
-  private View view7f09012a;
+  private View rlOneMonthView;
 
-  private View view7f09011d;
+  private View rlBackView;
 
-  private View view7f0901db;
+  private View tvPayView;
 
   public VipActivity_ViewBinding(VipActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -52,7 +52,7 @@ public class VipActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_one_month, "field 'rlOneMonth' and method 'onViewClicked'");
     target.rlOneMonth = Utils.castView(view, R.id.rl_one_month, "field 'rlOneMonth'", RelativeLayout.class);
     // Kept privately because unbind nulls the activity fields before it detaches the listeners.
-    view7f09012a = view;
+    rlOneMonthView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -63,7 +63,7 @@ public class VipActivity_ViewBinding implements Unbinder {
     target.tvBeforeSixMonth = Utils.findRequiredViewAsType(source, R.id.tv_before_six_month, "field 'tvBeforeSixMonth'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_six_month, "field 'rlSixMonth' and method 'onViewClicked'");
     target.rlSixMonth = Utils.castView(view, R.id.rl_six_month, "field 'rlSixMonth'", RelativeLayout.class);
-    view7f090136 = view;
+    rlSixMonthView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -74,7 +74,7 @@ public class VipActivity_ViewBinding implements Unbinder {
     target.tvBeforeOneYear = Utils.findRequiredViewAsType(source, R.id.tv_before_one_year, "field 'tvBeforeOneYear'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_one_year, "field 'rlOneYear' and method 'onViewClicked'");
     target.rlOneYear = Utils.castView(view, R.id.rl_one_year, "field 'rlOneYear'", RelativeLayout.class);
-    view7f09012b = view;
+    rlOneYearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -89,7 +89,7 @@ public class VipActivity_ViewBinding implements Unbinder {
     // The back and pay views have no activity field; these private references are the only handle
     // unbind has on them.
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
-    view7f09011d = view;
+    rlBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -97,7 +97,7 @@ public class VipActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_pay, "method 'onViewClicked'");
-    view7f0901db = view;
+    tvPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -132,15 +132,15 @@ public class VipActivity_ViewBinding implements Unbinder {
 
     // Each listener holds the activity through the captured target, so it is detached to let the
     // activity be freed.
-    view7f09012a.setOnClickListener(null);
-    view7f09012a = null;
-    view7f090136.setOnClickListener(null);
-    view7f090136 = null;
-    view7f09012b.setOnClickListener(null);
-    view7f09012b = null;
-    view7f09011d.setOnClickListener(null);
-    view7f09011d = null;
-    view7f0901db.setOnClickListener(null);
-    view7f0901db = null;
+    rlOneMonthView.setOnClickListener(null);
+    rlOneMonthView = null;
+    rlSixMonthView.setOnClickListener(null);
+    rlSixMonthView = null;
+    rlOneYearView.setOnClickListener(null);
+    rlOneYearView = null;
+    rlBackView.setOnClickListener(null);
+    rlBackView = null;
+    tvPayView.setOnClickListener(null);
+    tvPayView = null;
   }
 }

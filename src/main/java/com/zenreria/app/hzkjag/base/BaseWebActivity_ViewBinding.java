@@ -20,7 +20,7 @@ import com.zenreria.app.hzkjag.R;
 public class BaseWebActivity_ViewBinding implements Unbinder {
   private BaseWebActivity target;
 
-  private View view7f0900c9;
+  private View leftbtnView;
 
   public BaseWebActivity_ViewBinding(BaseWebActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -37,7 +37,7 @@ public class BaseWebActivity_ViewBinding implements Unbinder {
     target.bannerContainer = Utils.findRequiredViewAsType(source, R.id.fl_ad, "field 'bannerContainer'", FrameLayout.class);
     // leftbtn has no field, so this reference is how unbind later reaches it.
     view = Utils.findRequiredView(source, R.id.leftbtn, "method 'onClick'");
-    view7f0900c9 = view;
+    leftbtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -60,7 +60,7 @@ public class BaseWebActivity_ViewBinding implements Unbinder {
     target.bannerContainer = null;
 
     // The listener captures the activity, so it is removed to let the activity be freed.
-    view7f0900c9.setOnClickListener(null);
-    view7f0900c9 = null;
+    leftbtnView.setOnClickListener(null);
+    leftbtnView = null;
   }
 }

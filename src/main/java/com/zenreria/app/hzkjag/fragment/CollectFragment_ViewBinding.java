@@ -24,7 +24,7 @@ import org.sufficientlysecure.htmltextview.HtmlTextView;
 public class CollectFragment_ViewBinding implements Unbinder {
   private CollectFragment target;
 
-  private View view2131296755;
+  private View tvSureAnswerView;
 
   @UiThread
   public CollectFragment_ViewBinding(final CollectFragment target, View source) {
@@ -38,7 +38,7 @@ public class CollectFragment_ViewBinding implements Unbinder {
     // The sure-answer view is kept in a field so unbind can take its click listener off.
     view = Utils.findRequiredView(source, R.id.tv_sure_answer, "field 'tvSureAnswer' and method 'onViewClicked'");
     target.tvSureAnswer = Utils.castView(view, R.id.tv_sure_answer, "field 'tvSureAnswer'", TextView.class);
-    view2131296755 = view;
+    tvSureAnswerView = view;
     // Debounced, so a quick double tap reaches onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,7 +80,7 @@ public class CollectFragment_ViewBinding implements Unbinder {
     target.llAll = null;
 
     // Removing the listener drops its reference to the fragment.
-    view2131296755.setOnClickListener(null);
-    view2131296755 = null;
+    tvSureAnswerView.setOnClickListener(null);
+    tvSureAnswerView = null;
   }
 }

@@ -27,7 +27,7 @@ public class ErrorFragment_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can detach the click listener after the fields are cleared.
    */
-  private View view7f0901f3;
+  private View tvSureAnswerView;
 
   public ErrorFragment_ViewBinding(final ErrorFragment target, View source) {
     this.target = target;
@@ -41,7 +41,7 @@ public class ErrorFragment_ViewBinding implements Unbinder {
     // separately.
     view = Utils.findRequiredView(source, R.id.tv_sure_answer, "field 'tvSureAnswer' and method 'onViewClicked'");
     target.tvSureAnswer = Utils.castView(view, R.id.tv_sure_answer, "field 'tvSureAnswer'", TextView.class);
-    view7f0901f3 = view;
+    tvSureAnswerView = view;
     // The debouncing listener filters out rapid repeated taps, so one burst does not confirm
     // twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -84,7 +84,7 @@ public class ErrorFragment_ViewBinding implements Unbinder {
     target.llAll = null;
 
     // Removing the listener stops the view from calling back into the fragment after unbind.
-    view7f0901f3.setOnClickListener(null);
-    view7f0901f3 = null;
+    tvSureAnswerView.setOnClickListener(null);
+    tvSureAnswerView = null;
   }
 }

@@ -24,9 +24,9 @@ import org.sufficientlysecure.htmltextview.HtmlTextView;
 public class ExamFragment_ViewBinding implements Unbinder {
   private ExamFragment target;
 
-  private View view7f0901b5;
+  private View tvDoNoteView;
 
-  private View view7f0901f3;
+  private View tvSureAnswerView;
 
   public ExamFragment_ViewBinding(final ExamFragment target, View source) {
     this.target = target;
@@ -39,7 +39,7 @@ public class ExamFragment_ViewBinding implements Unbinder {
     target.rlJiexi = Utils.findRequiredViewAsType(source, R.id.rl_jiexi, "field 'rlJiexi'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_do_note, "field 'tvDoNote' and method 'onViewClicked'");
     target.tvDoNote = Utils.castView(view, R.id.tv_do_note, "field 'tvDoNote'", TextView.class);
-    view7f0901b5 = view;
+    tvDoNoteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class ExamFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_sure_answer, "field 'tvSureAnswer' and method 'onViewClicked'");
     target.tvSureAnswer = Utils.castView(view, R.id.tv_sure_answer, "field 'tvSureAnswer'", TextView.class);
-    view7f0901f3 = view;
+    tvSureAnswerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,9 +83,9 @@ public class ExamFragment_ViewBinding implements Unbinder {
     target.ivExamImg = null;
     target.tvErrorAnswer = null;
 
-    view7f0901b5.setOnClickListener(null);
-    view7f0901b5 = null;
-    view7f0901f3.setOnClickListener(null);
-    view7f0901f3 = null;
+    tvDoNoteView.setOnClickListener(null);
+    tvDoNoteView = null;
+    tvSureAnswerView.setOnClickListener(null);
+    tvSureAnswerView = null;
   }
 }
