@@ -727,8 +727,8 @@ public class MainActivity extends BaseActivity {
         loginDialog.show();
     }
 
-    @OnClick({2131296571, 2131296711, 2131296739, 2131296547, 2131296747, 2131296746, 2131296749, 2131296448,
-            2131296473, 2131296471, 2131296467, 2131296468, 2131296466, 2131296472, 2131296563, 2131296453, 2131296469})
+    @OnClick({R.id.rl_user, R.id.tv_index_login, R.id.tv_recent_go, R.id.rl_more, R.id.tv_side_error, R.id.tv_side_collect, R.id.tv_side_note, R.id.iv_side_vip,
+            R.id.ll_side_viptime, R.id.ll_side_setexamtime, R.id.ll_side_clear, R.id.ll_side_help, R.id.ll_side_abouts, R.id.ll_side_setting, R.id.rl_share, R.id.ksxz, R.id.ll_side_kefu})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // All four VIP entry points share the rule: open VipActivity when logged in, otherwise
