@@ -562,8 +562,7 @@ public class DoExerciseActivity extends BaseActivity {
             fenStr = fen + "分";
         }
         String miaoStr = miao + "秒";
-        String result = fenStr + miaoStr;
-        return result;
+        return fenStr + miaoStr;
     }
 
     Handler handler = new Handler(new Handler.Callback() {

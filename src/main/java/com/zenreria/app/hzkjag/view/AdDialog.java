@@ -60,7 +60,7 @@ public class AdDialog extends Dialog {
 
         DisplayMetrics d = context.getResources().getDisplayMetrics();
         WindowManager.LayoutParams p = getWindow().getAttributes();
-        p.width = (int) (d.widthPixels * 8 / 10);
+        p.width = d.widthPixels * 8 / 10;
         p.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         getWindow().setAttributes(p);
     }

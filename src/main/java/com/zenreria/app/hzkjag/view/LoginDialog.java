@@ -120,7 +120,7 @@ public class LoginDialog extends Dialog {
         // 1080-pixel-wide screen gives 864.
         DisplayMetrics d = context.getResources().getDisplayMetrics(); // 获取屏幕宽、高用
         WindowManager.LayoutParams p = getWindow().getAttributes();  //获取对话框当前的参数值
-        p.width = (int) (d.widthPixels * 8 / 10); // 宽度设置为屏幕的0.8
+        p.width = d.widthPixels * 8 / 10; // 宽度设置为屏幕的0.8
         p.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         getWindow().setAttributes(p);     //设置生效
     }

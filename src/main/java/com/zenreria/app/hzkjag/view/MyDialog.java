@@ -100,7 +100,7 @@ public class MyDialog extends Dialog {
         DisplayMetrics d = context.getResources().getDisplayMetrics(); // 获取屏幕宽、高用
         WindowManager.LayoutParams p = getWindow().getAttributes();  //获取对话框当前的参数值
         // The width is 80% of the screen, e.g. 720 pixels gives 576.
-        p.width = (int) (d.widthPixels * 8 / 10); // 宽度设置为屏幕的0.8
+        p.width = d.widthPixels * 8 / 10; // 宽度设置为屏幕的0.8
         p.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         getWindow().setAttributes(p);     //设置生效
     }
