@@ -43,7 +43,7 @@ import java.util.*;
 import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
 
-/** Account, session, settings and VIP jobs against the server stand-in. */
+/** Account, session, settings and VIP against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     static final String PW = "abc123";

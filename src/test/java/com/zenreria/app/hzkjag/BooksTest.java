@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 7 and 8: the collection book and the error book, fed by practice. */
+/** The collection book and the error book, fed by practice. */
 @RunWith(RobolectricTestRunner.class)
 public class BooksTest {
 

@@ -58,7 +58,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Calendar;
 
-/** Job 18: the home screen's side drawer, help and feedback, and the pages the screens open. */
+/** The home screen's side drawer, help and feedback, and the pages the screens open. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest {
     private MainActivity home;

@@ -50,7 +50,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 2-6 and 9: home, part hub, practice, notes, mock exam and result, free-answer limit. */
+/** Home, part hub, practice, notes, mock exam and result, free-answer limit. */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeTest {
     private final Map<Activity, ActivityController<?>> screens = new HashMap<>();

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 1: the app's start, first and later. */
+/** The app's start, first and later. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
